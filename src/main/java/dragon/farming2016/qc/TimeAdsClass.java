@@ -27,14 +27,14 @@ public class TimeAdsClass {
 			public void run() {
 				handler.post(new Runnable() {
 					public void run() {
-						// cancelTime stops the timer on the first tick, which comes after 60 ms,
-						// so the 5000 ms period never repeats.
-						cancelTime();
 						try {
 							if (!timeads)
 								addAds(activity);
 						} catch (Exception e) {
 						}
+						// cancelTime stops the timer on the first tick, which comes after 60 ms,
+						// so the 5000 ms period never repeats.
+						cancelTime();
 					}
 				});
 			}
