@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +75,7 @@ public class Launch {
 				break;
 			case "yes":
 			case "no":
-				((AlertDialog) ShadowDialog.getLatestDialog()).getButton(call.equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+				ShadowAlertDialog.getLatestAlertDialog().getButton(call.equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 				break;
 			default:
 				System.out.println("  unknown call");
