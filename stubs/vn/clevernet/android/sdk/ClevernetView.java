@@ -1,23 +1,19 @@
-/* Stand-in for Clevernet's banner view: a solid banner-sized box; setAge/setGender keep their value. */
+/* Stand-in for Clevernet's banner view: a solid banner-sized box. */
 package vn.clevernet.android.sdk;
 
 import android.content.Context;
 import android.view.View;
 
 public class ClevernetView extends View {
-	static String age, gender;
-
 	public ClevernetView(Context context) {
 		super(context);
 		setBackgroundColor(0xFF8E24AA);
 	}
 
 	public static void setAge(String value) {
-		age = value;
 	}
 
 	public static void setGender(String value) {
-		gender = value;
 	}
 
 	@Override
