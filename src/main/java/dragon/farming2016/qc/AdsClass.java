@@ -39,24 +39,23 @@ public class AdsClass {
 		this.activity = activity;
 		String horizontal, vertical;
 		try {
-			vertical = "";
-			// Here horizontal holds TOP/BOT and vertical holds LEFT/CENTER/RIGHT. Values 1..3 go
-			// on top and 4..6 on the bottom. pos % 3 gives 1 left, 2 center, 0 right, so 5 is
-			// bottom center.
+			horizontal = "";
+			// Values 1..3 go on top and 4..6 on the bottom. pos % 3 gives 1 left, 2 center,
+			// 0 right, so 5 is bottom center.
 			int pos1 = Integer.parseInt(pos);
 			if (pos1 < 4)
-				horizontal = TOP;
+				vertical = TOP;
 			else
-				horizontal = BOT;
+				vertical = BOT;
 			switch (pos1 % 3) {
 			case 0:
-				vertical = RIGHT;
+				horizontal = RIGHT;
 				break;
 			case 1:
-				vertical = LEFT;
+				horizontal = LEFT;
 				break;
 			case 2:
-				vertical = CENTER;
+				horizontal = CENTER;
 				break;
 			default:
 				break;
@@ -64,17 +63,17 @@ public class AdsClass {
 			// A non-numeric pos throws before this point, and then no banner is added at all.
 			switch (RunLib.getAdStatus()) {
 			case 1:
-				addClevernetAds(horizontal, vertical, alpha);
+				addClevernetAds(vertical, horizontal, alpha);
 				break;
 
 			case 2:
-				addMobGoogle(horizontal, vertical, alpha);
+				addMobGoogle(vertical, horizontal, alpha);
 				break;
 			case 10:
-				addAdflex(horizontal, vertical, alpha);
+				addAdflex(vertical, horizontal, alpha);
 				break;
 			default:
-				addMobGoogle(horizontal, vertical, alpha);
+				addMobGoogle(vertical, horizontal, alpha);
 				break;
 			}
 		} catch (NumberFormatException e) {
@@ -88,18 +87,18 @@ public class AdsClass {
 	 * rules pin the ad to the chosen edge. Returns null if anything throws.
 	 */
 	@SuppressLint("NewApi")
-	private RelativeLayout createLayout(View obj, String horizontal, String vertical, String alphaText) {
+	private RelativeLayout createLayout(View obj, String vertical, String horizontal, String alphaText) {
 		RelativeLayout layout = null;
 		try {
 			lnAd = new RelativeLayout(activity);
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			if (horizontal.equals(TOP))
+			if (vertical.equals(TOP))
 				lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			else
 				lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			if (vertical.equals(CENTER))
+			if (horizontal.equals(CENTER))
 				lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			else if (vertical.equals(LEFT))
+			else if (horizontal.equals(LEFT))
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			else
 				lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -127,29 +126,29 @@ public class AdsClass {
 		return layout;
 	}
 
-	private void addMobGoogle(String horizontal,String vertical, String alpha) {
+	private void addMobGoogle(String vertical,String horizontal, String alpha) {
 		mAdView = new AdView(activity);
 		mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		// The AdMob banner ignores the alpha argument and is always opaque.
-		createLayout(mAdView, horizontal, vertical, "1");
+		createLayout(mAdView, vertical, horizontal, "1");
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
 
-	public void addAdflex(String horizontal, String vertical,
+	public void addAdflex(String vertical, String horizontal,
 			String alpha) {
 		AdsView adsView = new AdsView(activity);
-		createLayout(adsView, horizontal, vertical, alpha);
+		createLayout(adsView, vertical, horizontal, alpha);
 		AdsRequest request = new AdsRequest();
 		adsView.loadAds(request);
 	}
 
-	private void addClevernetAds(String horizontal, String vertical, String alpha) {
+	private void addClevernetAds(String vertical, String horizontal, String alpha) {
 		ClevernetView.setAge("15-30");
 		ClevernetView.setGender("M");
 		ClevernetView adView3 = new ClevernetView(activity);
-		createLayout(adView3, horizontal, vertical, alpha);
+		createLayout(adView3, vertical, horizontal, alpha);
 	}
 
 	/**
