@@ -21,8 +21,8 @@ public class MainActivity extends UnityPlayerActivity {
 	public static String email;
 	AdsClass ac;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		instance = this;
 		// RunLib.setup runs first because addAds and both FullAdsClass constructors below read
 		// their ad settings from RunLib.
@@ -82,9 +82,9 @@ public class MainActivity extends UnityPlayerActivity {
 		try {
 			// The position must be 1..6. Out-of-range numbers become 5, and unparsable text keeps
 			// the default "2".
-			int po = Integer.parseInt(RunLib.getAdPos1().trim());
-			if(po < 1 || po > 6) po = 5;
-			pos = String.valueOf(po);
+			int position = Integer.parseInt(RunLib.getAdPos1().trim());
+			if(position < 1 || position > 6) position = 5;
+			pos = String.valueOf(position);
 		} catch (Exception e) {
 		}
 		ac = new AdsClass(activity, pos, "0.6");

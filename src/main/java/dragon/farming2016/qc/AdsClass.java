@@ -40,14 +40,14 @@ public class AdsClass {
 		String horizontal, vertical;
 		try {
 			horizontal = "";
-			// Values 1..3 go on top and 4..6 on the bottom. pos % 3 gives 1 left, 2 center,
+			// Values 1..3 go on top and 4..6 on the bottom. position % 3 gives 1 left, 2 center,
 			// 0 right, so 5 is bottom center.
-			int pos1 = Integer.parseInt(pos);
-			if (pos1 < 4)
+			int position = Integer.parseInt(pos);
+			if (position < 4)
 				vertical = TOP;
 			else
 				vertical = BOT;
-			switch (pos1 % 3) {
+			switch (position % 3) {
 			case 0:
 				horizontal = RIGHT;
 				break;
@@ -147,8 +147,8 @@ public class AdsClass {
 	private void addClevernetAds(String vertical, String horizontal, String alpha) {
 		ClevernetView.setAge("15-30");
 		ClevernetView.setGender("M");
-		ClevernetView adView3 = new ClevernetView(activity);
-		createLayout(adView3, vertical, horizontal, alpha);
+		ClevernetView adView = new ClevernetView(activity);
+		createLayout(adView, vertical, horizontal, alpha);
 	}
 
 	/**
