@@ -67,7 +67,7 @@ public class MainActivity extends UnityPlayerActivity {
 		}
 		if(sEmail.length() == 0)
 			sEmail = "";
-		return sEmail.split("@")[0].toString();
+		return sEmail.split("@")[0];
 	}
 
 	@Override

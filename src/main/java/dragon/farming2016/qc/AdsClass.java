@@ -111,7 +111,7 @@ public class AdsClass {
 			}
 			// setAlpha exists only from API 11. Older versions fake it with a zero-length
 			// AlphaAnimation that setFillAfter keeps applied.
-			if (android.os.Build.VERSION.SDK_INT > 10)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
 				lnAd.setAlpha(alpha);
 			else {
 				AlphaAnimation animation = new AlphaAnimation(alpha, alpha);

@@ -37,22 +37,18 @@ public class FullAdsClass {
 	public FullAdsClass(Activity activity, boolean isExitGame) {
 		this.activity = activity;
 		this.isExitGame = isExitGame;
-		String ad;
-		
 		if (!isExitGame)
 		{
-			ad = RunLib.getAdFull();
 			try {
-				status = Integer.parseInt(ad);
+				status = Integer.parseInt(RunLib.getAdFull());
 			} catch (NumberFormatException e) {
 				status = -1;
 			}
 		}
 		else
 			{
-			ad = RunLib.getAdExit();
 			try {
-				status = Integer.parseInt(ad);
+				status = Integer.parseInt(RunLib.getAdExit());
 			} catch (NumberFormatException e) {
 				status = -1;
 			}

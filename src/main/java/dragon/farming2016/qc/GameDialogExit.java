@@ -20,7 +20,7 @@ public class GameDialogExit extends AlertDialog.Builder {
 	public GameDialogExit(final Context context) {
 		super(context);
 		MainActivity.fullAds.showFullAds();
-		final Activity activity = ((Activity)context);
+		final Activity activity = (Activity) context;
 		// With exit status 1 this becomes a download prompt. Yes opens RunLib.getExitLink(), and
 		// both buttons finish the activity. Otherwise only Yes finishes it.
 		if (RunLib.getExitStatus() == 1)
